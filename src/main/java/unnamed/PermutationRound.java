@@ -18,7 +18,7 @@ final class PermutationRound implements Permutation {
      * share a state must not overlap.
      */
     @Override
-    public final void transform(byte[] input, byte[] output) {
+    public final void mix(byte[] input, byte[] output) {
         // Throughout, "v ^ -1" flips every bit of v, so "a & (b ^ -1)" keeps the bits of a that
         // are clear in b. For example, E = 1100 and U = 1010 give E & (U ^ -1) = 0100.
         this.state.cg = this.state.W ^ this.state.cg;

@@ -10,7 +10,7 @@ final class RoundPermutation implements Permutation {
 
 	/**
 	 * The state is stored as given. A null state is accepted here and only fails with a
-	 * NullPointerException when apply first reads a lane.
+	 * NullPointerException when mix first reads a lane.
 	 */
 	RoundPermutation(LaneState state) {
 		this.state = state;
@@ -18,7 +18,7 @@ final class RoundPermutation implements Permutation {
 
 	// Mixes the state's lanes in place through a fixed network of bitwise operations; the arrays are not read.
 	@Override
-	public final void apply(byte[] rc, byte[] rc2) {
+	public final void mix(byte[] rc, byte[] rc2) {
 		// Each statement reads lanes as they stand at that moment. Moving a statement past a later
 		// write of a lane it reads changes the result, even when the expression text stays the
 		// same.

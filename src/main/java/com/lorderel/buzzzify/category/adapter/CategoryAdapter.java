@@ -15,7 +15,7 @@ import com.lorderel.buzzzify.R;
 
 import java.util.ArrayList;
 
-import unnamed.esf;
+import unnamed.BaseActivity;
 import unnamed.ess;
 
 /**
@@ -66,7 +66,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The logo path from the item is added to a fixed base URL. The same resource id is passed
         // twice, so one image covers both the loading and the error case.
-        esf.a(activity, imageViewHolder.mICategoryIvCategoryLogo, "http://cdn.example/media/public/" + categories.get(position).b(), 2131623936, 2131623936);
+        BaseActivity.loadImage(activity, imageViewHolder.mICategoryIvCategoryLogo, "http://cdn.example/media/public/" + categories.get(position).b(), 2131623936, 2131623936);
     }
 
     @Override

@@ -25,11 +25,11 @@ import com.lorderel.buzzzify.category.VideoListActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aer;
-import unnamed.aes;
-import unnamed.esf;
-import unnamed.esu;
-import unnamed.eti;
+import unnamed.AdRequestConfig;
+import unnamed.AdSizes;
+import unnamed.BaseActivity;
+import unnamed.NetworkUtils;
+import unnamed.VideoListResponse;
 
 /**
  * A video list that can end in a loading row and has an ad slot on every fifth video row. The
@@ -38,19 +38,19 @@ import unnamed.eti;
 public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
-    private ArrayList<esu.a> videos;
-    private aer adRequest;
+    private ArrayList<VideoListResponse.Video> videos;
+    private AdRequestConfig adRequest;
     private boolean showingLoading = false;
     HomeFragment homeFragment;
     PopularFragment popularFragment;
 
-    public VideoAdapter(Activity activity, ArrayList<esu.a> videos, HomeFragment homeFragment, PopularFragment popularFragment) {
+    public VideoAdapter(Activity activity, ArrayList<VideoListResponse.Video> videos, HomeFragment homeFragment, PopularFragment popularFragment) {
         this.activity = activity;
         this.videos = videos;
         this.homeFragment = homeFragment;
         this.popularFragment = popularFragment;
         // Built once here and reused for every ad that gets loaded.
-        adRequest = new aer.a().a();
+        adRequest = new AdRequestConfig.Builder().build();
     }
 
     @Override
@@ -78,14 +78,14 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         return new ViewHolder(view);
     }
 
-    public void addItem(esu.a msg) {
+    public void addItem(VideoListResponse.Video msg) {
         videos.add(msg);
         // Each item is notified one at a time, so addItems sends one insert per element.
         notifyItemInserted(videos.size() - 1);
     }
 
-    public void addItems(List<esu.a> msg) {
-        for (esu.a message : msg) {
+    public void addItems(List<VideoListResponse.Video> msg) {
+        for (VideoListResponse.Video message : msg) {
             addItem(message);
         }
     }
@@ -94,7 +94,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         showingLoading = true;
         // Adds a marker item of type 2 as the last row. It must stay last for getItemViewType to
         // see it.
-        addItem(new esu.a(2));
+        addItem(new VideoListResponse.Video(2));
 
     }
 
@@ -105,17 +105,17 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             return;
         }
         int position = videos.size() - 1;
-        esu.a item = getItem(position);
+        VideoListResponse.Video item = getItem(position);
 
         // Only a trailing item of type 2 is removed, so a real video in the last place is left
         // alone.
-        if (item != null && item.a() == 2) {
+        if (item != null && item.getType() == 2) {
             videos.remove(position);
             notifyItemRemoved(position);
         }
     }
 
-    private esu.a getItem(int position) {
+    private VideoListResponse.Video getItem(int position) {
         return videos.get(position);
     }
 
@@ -151,24 +151,24 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (getItemViewType(position) == 0) {
 
             final ViewHolder imageViewHolder = (ViewHolder) holder;
-            esu.a data = getItem(position);
-            imageViewHolder.mIVideoTxtVideoTitle.setText(data.i());
-            imageViewHolder.mIVideoTxtCategoryAndViewCount.setText(String.format("%s \u2022 %s views", data.b(), data.k()));
-            imageViewHolder.mIVideoTxtLanguageTitle.setText(data.e());
-            if (data.j() == 1) {
+            VideoListResponse.Video data = getItem(position);
+            imageViewHolder.mIVideoTxtVideoTitle.setText(data.getTitle());
+            imageViewHolder.mIVideoTxtCategoryAndViewCount.setText(String.format("%s \u2022 %s views", data.getCategoryName(), data.getViewCount()));
+            imageViewHolder.mIVideoTxtLanguageTitle.setText(data.getLanguageTitle());
+            if (data.getVideoOfTheDay() == 1) {
                 imageViewHolder.mIVideoLblVideoOfTheDay.setVisibility(View.VISIBLE);
             } else {
                 imageViewHolder.mIVideoLblVideoOfTheDay.setVisibility(View.GONE);
             }
 
-            esf.a(activity, imageViewHolder.mIVideoIvThumbVideo, "http://cdn.example/media/public/" + data.h(), 2131230910, 2131230910);
+            BaseActivity.loadImage(activity, imageViewHolder.mIVideoIvThumbVideo, "http://cdn.example/media/public/" + data.getThumbnail(), 2131230910, 2131230910);
 
             imageViewHolder.mFrameViewClicked.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tap is handled only when eti.a returns true. Otherwise the message from
+                    // The tap is handled only when isNetworkAvailable returns true. Otherwise the message from
                     // the string resource is shown.
-                    if (eti.a(TheVideoStatusApp.a())) {
+                    if (NetworkUtils.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         // homeFragment has priority, then popularFragment. With neither set, the
                         // activity has to be a VideoListActivity or the cast fails.
                         if (homeFragment != null) {
@@ -179,7 +179,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             ((VideoListActivity) activity).a(position);
                         }
                     } else {
-                        ((esf) activity).a(activity.getString(2131755078));
+                        ((BaseActivity) activity).showMessage(activity.getString(2131755078));
                     }
                 }
             });
@@ -188,18 +188,18 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (position % 5 == 4) {
 
                 // An empty ad unit id turns the slot off entirely.
-                if (SplashActivity.f.equals("")) {
+                if (SplashActivity.bannerAdUnitId.equals("")) {
                     imageViewHolder.mAdCardView.setVisibility(View.GONE);
 
-                } else if (!SplashActivity.f.equals("")) {
+                } else if (!SplashActivity.bannerAdUnitId.equals("")) {
 
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageViewHolder.mAdMobView.getLayoutParams();
                     // The values are pixels, not dp.
                     layoutParams.setMargins(0, 16, 0, 16);
 
                     AdView adView = new AdView(activity);
-                    adView.setAdSize(aes.a);
-                    adView.setAdUnitId(SplashActivity.f);
+                    adView.setAdSize(AdSizes.DEFAULT);
+                    adView.setAdUnitId(SplashActivity.bannerAdUnitId);
 
                     // A new AdView is added on every bind, so a recycled holder can collect more
                     // than one.
@@ -210,7 +210,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (adRequest != null) {
                         adView.a(adRequest);
                     } else {
-                        adRequest = new aer.a().a();
+                        adRequest = new AdRequestConfig.Builder().build();
                     }
 
                     imageViewHolder.mAdCardView.setVisibility(View.VISIBLE);

@@ -1,0 +1,150 @@
+/*
+ * Stand-in for the support library's RecyclerView, which no reachable registry serves: a small
+ * vertical list that creates and binds one holder per item on setAdapter and on every notify call,
+ * draws its decorations, and hands touches to its item-touch listeners. Only the members that the
+ * app calls are here.
+ */
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends LinearLayout {
+
+    private Adapter adapter;
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        setWillNotDraw(false);
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        // The rows always stack in one vertical column.
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.recyclerViews.remove(this);
+        }
+        this.adapter = adapter;
+        adapter.recyclerViews.add(this);
+        bindAll();
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        decorations.add(decoration);
+        invalidate();
+    }
+
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        touchListeners.add(listener);
+    }
+
+    /** Returns the row whose bounds hold the point, or null. */
+    public View findChildViewUnder(float x, float y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public int getChildAdapterPosition(View child) {
+        return indexOfChild(child);
+    }
+
+    /** Creates and binds a fresh holder for every item, as a full rebind of the list. */
+    @SuppressWarnings("unchecked")
+    void bindAll() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(holder, position);
+            addView(holder.itemView);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        for (OnItemTouchListener listener : touchListeners) {
+            if (listener.onInterceptTouchEvent(this, event)) {
+                return true;
+            }
+        }
+        super.dispatchTouchEvent(event);
+        // The list takes every touch, so the listeners see the whole gesture.
+        return true;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        for (ItemDecoration decoration : decorations) {
+            decoration.onDraw(canvas, this);
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        final List<RecyclerView> recyclerViews = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public final void notifyDataSetChanged() {
+            for (RecyclerView recyclerView : recyclerViews) {
+                recyclerView.bindAll();
+            }
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+    }
+
+    public abstract static class LayoutManager {
+    }
+
+    public abstract static class ItemDecoration {
+        public void onDraw(Canvas canvas, RecyclerView parent) {
+        }
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent event);
+    }
+}
