@@ -7,7 +7,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import unnamed.AdRequestConfig;
@@ -33,7 +32,8 @@ public class AdView extends TextView {
     /** Loads the ad: here, the plain box for the set unit. */
     public void a(AdRequestConfig request) {
         float density = getResources().getDisplayMetrics().density;
-        setLayoutParams(new ViewGroup.LayoutParams((int) (adSize.width * density), (int) (adSize.height * density)));
+        setWidth((int) (adSize.width * density));
+        setHeight((int) (adSize.height * density));
         setGravity(Gravity.CENTER);
         setBackgroundColor(Color.parseColor("#FFF59D"));
         setTextColor(Color.BLACK);
