@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.lorderel.buzzzify.search.SearchVideoActivity;
 import com.lorderel.buzzzify.videodetails.VideoDetailsActivity;
 
@@ -68,20 +66,19 @@ public class SearchVideoActivityTest {
         assertEquals("Video 2", text(row, R.id.i_search_video_txt_video_title));
         assertEquals("Comedy \u2022 200 views", text(row, R.id.i_search_video_txt_category_and_view_count));
         assertEquals("English", text(row, R.id.i_search_video_txt_language_title));
-        for (int position = 0; position < 12; position++) {
-            View videoRow = videos.getChildAt(position);
-            assertEquals(position == 1 ? View.VISIBLE : View.GONE, videoRow.findViewById(R.id.i_search_video_lbl_video_of_the_day).getVisibility());
-            boolean ad = position == 4 || position == 9;
-            assertEquals(ad ? View.VISIBLE : View.GONE, videoRow.findViewById(R.id.ad_card_view).getVisibility());
-            if (ad) {
-                assertEquals("Ad", ((AdView) ((ViewGroup) videoRow.findViewById(R.id.ad_holder)).getChildAt(0)).getText().toString());
-            }
-        }
+        assertEquals(View.VISIBLE, row.findViewById(R.id.i_search_video_lbl_video_of_the_day).getVisibility());
+        assertEquals(View.GONE, videos.getChildAt(2).findViewById(R.id.i_search_video_lbl_video_of_the_day).getVisibility());
+        TestSupport.assertAdsEveryFifthRow(videos, true);
 
         TestSupport.tap(videos, 1);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Video 2", ((VideoListResponse.Video) details.getSerializableExtra("pass_video_data")).getTitle());
+
+        TestSupport.goOffline();
+        TestSupport.tap(videos, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -89,7 +86,7 @@ public class SearchVideoActivityTest {
         server = TestSupport.startApi("/videos", TestSupport.videos(5));
         RecyclerView videos = search("status");
         await(() -> videos.getChildCount() == 5);
-        assertEquals(View.GONE, videos.getChildAt(4).findViewById(R.id.ad_card_view).getVisibility());
+        TestSupport.assertAdsEveryFifthRow(videos, false);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorderel.buzzzify;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -100,6 +104,18 @@ final class TestSupport {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Rows 5 and 10 carry the ad box when ads are on, and no row does when they are off. */
+    static void assertAdsEveryFifthRow(RecyclerView videos, boolean adsOn) {
+        for (int position = 0; position < videos.getChildCount(); position++) {
+            ViewGroup adCard = videos.getChildAt(position).findViewById(R.id.ad_card_view);
+            boolean ad = adsOn && (position == 4 || position == 9);
+            assertEquals(ad ? View.VISIBLE : View.GONE, adCard.getVisibility());
+            if (ad) {
+                assertEquals("Ad", ((AdView) ((ViewGroup) adCard.findViewById(R.id.ad_holder)).getChildAt(0)).getText().toString());
+            }
+        }
     }
 
     static void goOffline() {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.lorderel.buzzzify.category.VideoListActivity;
 import com.lorderel.buzzzify.videodetails.VideoDetailsActivity;
 
@@ -91,15 +90,7 @@ public class VideoListActivityTest {
             server = TestSupport.startApi("/videos", TestSupport.videos(10));
             RecyclerView videos = open();
             await(() -> videos.getChildCount() == 10);
-            for (int position = 0; position < 10; position++) {
-                ViewGroup adCard = videos.getChildAt(position).findViewById(R.id.ad_card_view);
-                boolean ad = !adUnitId.isEmpty() && (position == 4 || position == 9);
-                assertEquals(ad ? View.VISIBLE : View.GONE, adCard.getVisibility());
-                if (ad) {
-                    AdView adView = (AdView) ((ViewGroup) adCard.findViewById(R.id.ad_holder)).getChildAt(0);
-                    assertEquals("Ad", adView.getText().toString());
-                }
-            }
+            TestSupport.assertAdsEveryFifthRow(videos, !adUnitId.isEmpty());
             server.shutdown();
         }
     }

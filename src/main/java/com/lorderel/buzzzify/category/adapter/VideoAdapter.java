@@ -166,7 +166,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             imageViewHolder.mFrameViewClicked.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The tap is handled only when isNetworkAvailable returns true. Otherwise the message from
+                    // The tap is handled only when the network is available. Otherwise the message from
                     // the string resource is shown.
                     if (NetworkUtils.isNetworkAvailable(TheVideoStatusApp.getInstance())) {
                         // homeFragment has priority, then popularFragment. With neither set, the
