@@ -1,8 +1,8 @@
 /*
  * Stand-in for the support library's RecyclerView, which no reachable registry serves: a small
- * vertical list that creates and binds one holder per item on setAdapter and on every notify call,
- * draws its decorations, and hands touches to its item-touch listeners. Only the members that the
- * app calls are here.
+ * vertical list that creates and binds one holder per item on setAdapter and notifyDataSetChanged,
+ * and one for an inserted item, draws its decorations, and hands touches to its item-touch
+ * listeners. Only the members that the app calls are here.
  */
 package android.support.v7.widget;
 
@@ -67,17 +67,22 @@ public class RecyclerView extends LinearLayout {
     }
 
     /** Creates and binds a fresh holder for every item, as a full rebind of the list. */
-    @SuppressWarnings("unchecked")
     void bindAll() {
         removeAllViews();
         if (adapter == null) {
             return;
         }
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-            adapter.onBindViewHolder(holder, position);
-            addView(holder.itemView);
+            bindAt(position);
         }
+    }
+
+    /** Creates and binds a holder for the item at position and puts its row there. */
+    @SuppressWarnings("unchecked")
+    void bindAt(int position) {
+        ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        addView(holder.itemView, position);
     }
 
     @Override
@@ -120,11 +125,15 @@ public class RecyclerView extends LinearLayout {
         }
 
         public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
+            for (RecyclerView recyclerView : recyclerViews) {
+                recyclerView.bindAt(position);
+            }
         }
 
         public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
+            for (RecyclerView recyclerView : recyclerViews) {
+                recyclerView.removeViewAt(position);
+            }
         }
     }
 
