@@ -44,8 +44,7 @@ public class MainActivityTest {
 
     @After
     public void stopApi() throws IOException {
-        server.shutdown();
-        System.clearProperty("api.base.url");
+        TestSupport.stopApi(server);
     }
 
     private RecyclerView list(int id) {

@@ -36,9 +36,7 @@ public class SearchVideoActivityTest {
 
     @After
     public void stopApi() throws IOException {
-        server.shutdown();
-        System.clearProperty("api.base.url");
-        SplashActivity.bannerAdUnitId = "";
+        TestSupport.stopApi(server);
     }
 
     private RecyclerView search(String keyword) {

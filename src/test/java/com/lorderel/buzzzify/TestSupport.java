@@ -61,6 +61,13 @@ final class TestSupport {
         return server;
     }
 
+    /** Stops the API and clears what the tests set: its address and the ad unit. */
+    static void stopApi(MockWebServer server) throws IOException {
+        server.shutdown();
+        System.clearProperty("api.base.url");
+        SplashActivity.bannerAdUnitId = "";
+    }
+
     static String video(int id, String title, int views, int videoOfTheDay) {
         return "{\"id\":" + id + ",\"title\":\"" + title + "\",\"category_id\":1,\"category_name\":\"Comedy\","
                 + "\"language_id\":1,\"language_title\":\"English\",\"view_count\":" + views

@@ -43,8 +43,7 @@ public class TrendSearchActivityTest {
 
     @After
     public void stopApi() throws IOException {
-        server.shutdown();
-        System.clearProperty("api.base.url");
+        TestSupport.stopApi(server);
     }
 
     private void open() {

@@ -39,9 +39,7 @@ public class VideoListActivityTest {
 
     @After
     public void stopApi() throws IOException {
-        server.shutdown();
-        System.clearProperty("api.base.url");
-        SplashActivity.bannerAdUnitId = "";
+        TestSupport.stopApi(server);
     }
 
     private RecyclerView open() {
