@@ -1,8 +1,10 @@
 package com.lorderel.buzzzify;
 
 import static com.lorderel.buzzzify.TestSupport.await;
+import static com.lorderel.buzzzify.TestSupport.dragTo;
 import static com.lorderel.buzzzify.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,15 +84,19 @@ public class MainActivityTest {
         assertEquals("Video 6", text(videoList(), 5, R.id.i_video_txt_video_title));
         assertTrue(requestPaths().contains("/videos"));
 
+        dragTo(list(R.id.a_main_rv_categories), 1);
         tap(list(R.id.a_main_rv_categories), 1);
         Intent category = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), category.getComponent().getClassName());
         assertEquals(7, category.getIntExtra("category_id", 0));
         assertEquals("Love", category.getStringExtra("title"));
+        dragTo(list(R.id.a_main_rv_languages), 2);
         tap(list(R.id.a_main_rv_languages), 2);
         assertEquals(5, shadowOf(home).getNextStartedActivity().getIntExtra("language_id", 0));
 
-        videoList().getChildAt(3).findViewById(R.id.i_video_fl_clicked).performClick();
+        dragTo(videoList(), 3);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        tap(videoList(), 3);
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Video 4", ((VideoListResponse.Video) details.getSerializableExtra("pass_video_data")).getTitle());

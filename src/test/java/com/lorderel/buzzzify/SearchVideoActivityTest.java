@@ -68,13 +68,15 @@ public class SearchVideoActivityTest {
         assertEquals(View.GONE, videos.getChildAt(2).findViewById(R.id.i_search_video_lbl_video_of_the_day).getVisibility());
         TestSupport.assertAdsEveryFifthRow(videos, true);
 
-        TestSupport.tap(videos, 1);
+        TestSupport.dragTo(videos, 3);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        TestSupport.tap(videos, 3);
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("Video 2", ((VideoListResponse.Video) details.getSerializableExtra("pass_video_data")).getTitle());
+        assertEquals("Video 4", ((VideoListResponse.Video) details.getSerializableExtra("pass_video_data")).getTitle());
 
         TestSupport.goOffline();
-        TestSupport.tap(videos, 0);
+        TestSupport.tap(videos, 3);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
     }

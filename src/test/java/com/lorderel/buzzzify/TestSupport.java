@@ -1,6 +1,7 @@
 package com.lorderel.buzzzify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,15 +103,32 @@ final class TestSupport {
         }
     }
 
-    /** A finger's tap on the row at position, once the screen is drawn. */
+    /** A finger's tap on the row at position where it stands on the screen, once the screen is drawn. */
     static void tap(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        float y = row.getTop() - list.getScrollY() + row.getHeight() / 2f;
+        assertTrue("row " + position + " is on the screen", y >= 0 && y < list.getHeight());
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger's drag up the list that brings the row at position to its top, as far as the list goes. */
+    static void dragTo(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = list.getWidth() / 2f;
+        float from = list.getHeight() - 1;
+        float distance = list.getChildAt(position).getTop() - list.getScrollY();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * step, MotionEvent.ACTION_MOVE, x, from - distance * step / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 110, MotionEvent.ACTION_UP, x, from - distance, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Rows 5 and 10 carry the ad box when ads are on, and no row does when they are off. */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the support library's RecyclerView, which no reachable registry serves: a small
  * vertical list that creates and binds one holder per item on setAdapter and notifyDataSetChanged,
- * and one for an inserted item, draws its decorations, and hands touches to its item-touch
- * listeners. Only the members that the app calls are here.
+ * and one for an inserted item, draws its decorations, scrolls by a vertical drag, and hands the
+ * other touches to its item-touch listeners. Only the members that the app calls are here.
  */
 package android.support.v7.widget;
 
@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -22,11 +23,37 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
+    private final int touchSlop;
+    /** The height of all the rows, of which the list shows the part at its scroll position. */
+    private int contentHeight;
+    private float downY;
+    private float lastY;
+    private boolean dragging;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         setWillNotDraw(false);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Each row keeps its own height, however little room the list has.
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        contentHeight = getMeasuredHeight();
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(contentHeight, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        scrollWithin(getScrollY());
+    }
+
+    /** Scrolls to y, never before the first row nor past the last. */
+    private void scrollWithin(int y) {
+        scrollTo(0, Math.max(0, Math.min(y, contentHeight - getHeight())));
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
@@ -55,7 +82,8 @@ public class RecyclerView extends LinearLayout {
     public View findChildViewUnder(float x, float y) {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
-            if (x >= child.getLeft() && x < child.getRight() && y >= child.getTop() && y < child.getBottom()) {
+            float contentY = y + getScrollY();
+            if (x >= child.getLeft() && x < child.getRight() && contentY >= child.getTop() && contentY < child.getBottom()) {
                 return child;
             }
         }
@@ -87,14 +115,35 @@ public class RecyclerView extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            dragging = false;
+            downY = event.getY();
+            lastY = downY;
+        } else if (!dragging && event.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(event.getY() - downY) > touchSlop) {
+            // A drag is no tap: the listeners and the rows see the gesture cancelled here.
+            dragging = true;
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            dispatchToRows(cancel);
+            cancel.recycle();
+        }
+        if (dragging) {
+            scrollWithin(getScrollY() + Math.round(lastY - event.getY()));
+            lastY = event.getY();
+        } else {
+            dispatchToRows(event);
+        }
+        // The list takes every touch, so the listeners see the whole gesture.
+        return true;
+    }
+
+    private void dispatchToRows(MotionEvent event) {
         for (OnItemTouchListener listener : touchListeners) {
             if (listener.onInterceptTouchEvent(this, event)) {
-                return true;
+                return;
             }
         }
         super.dispatchTouchEvent(event);
-        // The list takes every touch, so the listeners see the whole gesture.
-        return true;
     }
 
     @Override
