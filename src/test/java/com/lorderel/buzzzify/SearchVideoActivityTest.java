@@ -11,9 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorderel.buzzzify.search.SearchVideoActivity;
+import com.lorderel.buzzzify.search.adapter.SearchVideoAdapter;
 import com.lorderel.buzzzify.videodetails.VideoDetailsActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -67,6 +70,8 @@ public class SearchVideoActivityTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.i_search_video_lbl_video_of_the_day).getVisibility());
         assertEquals(View.GONE, videos.getChildAt(2).findViewById(R.id.i_search_video_lbl_video_of_the_day).getVisibility());
         TestSupport.assertAdsEveryFifthRow(videos, true);
+        ArrayList<VideoListResponse.Video> five = new ArrayList<>(Collections.nCopies(5, new VideoListResponse.Video(0)));
+        TestSupport.assertOneAdWhenBoundTwice(new SearchVideoAdapter(activity, five), videos);
 
         TestSupport.dragTo(videos, 3);
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -143,6 +143,15 @@ final class TestSupport {
         }
     }
 
+    /** A holder that the list binds to an ad row again, as a scrolling list does, keeps one ad. */
+    @SuppressWarnings("unchecked")
+    static void assertOneAdWhenBoundTwice(RecyclerView.Adapter adapter, ViewGroup parent) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 4);
+        adapter.onBindViewHolder(holder, 4);
+        assertEquals(1, ((ViewGroup) holder.itemView.findViewById(R.id.ad_holder)).getChildCount());
+    }
+
     static void goOffline() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

@@ -14,9 +14,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorderel.buzzzify.category.VideoListActivity;
+import com.lorderel.buzzzify.category.adapter.VideoAdapter;
 import com.lorderel.buzzzify.videodetails.VideoDetailsActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -91,5 +94,8 @@ public class VideoListActivityTest {
             TestSupport.assertAdsEveryFifthRow(videos, !adUnitId.isEmpty());
             server.shutdown();
         }
+        SplashActivity.bannerAdUnitId = "unit";
+        ArrayList<VideoListResponse.Video> five = new ArrayList<>(Collections.nCopies(5, new VideoListResponse.Video(0)));
+        TestSupport.assertOneAdWhenBoundTwice(new VideoAdapter(activity, five, null, null), (ViewGroup) activity.findViewById(android.R.id.content));
     }
 }

@@ -213,7 +213,7 @@ public void loadTrendVideos(){
 
             @Override
             public void onFailure(ApiCall<VideoListResponse> call, Throwable t) {
-                showError(107,TheVideoStatusApp.getInstance().getString(2131755077));
+                showError(107,TheVideoStatusApp.getInstance().getString(R.string.request_failed));
             }
         });
     } else{
@@ -247,7 +247,7 @@ public void loadSearchItems(){
 
             @Override
             public void onFailure(ApiCall<SearchListResponse> call, Throwable t) {
-                showError(105,TheVideoStatusApp.getInstance().getString(2131755077));
+                showError(105,TheVideoStatusApp.getInstance().getString(R.string.request_failed));
             }
         });
     } else{

@@ -201,8 +201,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     adView.setAdSize(AdSizes.DEFAULT);
                     adView.setAdUnitId(SplashActivity.bannerAdUnitId);
 
-                    // A new AdView is added on every bind, so a recycled holder can collect more
-                    // than one.
+                    // The ad of an earlier bind goes, so a recycled holder shows one.
+                    imageViewHolder.mAdMobView.removeAllViews();
                     imageViewHolder.mAdMobView.addView(adView);
 
                     // When the request is null, this bind only builds it. The ad is loaded on a

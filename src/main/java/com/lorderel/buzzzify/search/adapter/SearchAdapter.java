@@ -59,11 +59,14 @@ public class SearchAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(MyViewHolder holder, int position) {
-        // Items with an empty keyword are left unbound, so a recycled row may keep old text.
+        // An item with an empty keyword gets a blank row, so a recycled row keeps no old text.
         if (!BaseActivity.isEmpty(filteredItems.get(position).getKeyword())){
             holder.mSearchTxtSearchName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_clock_grey,0,0,0);
             holder.mSearchTxtSearchName.setText(filteredItems.get(position).getKeyword());
 
+        } else{
+            holder.mSearchTxtSearchName.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+            holder.mSearchTxtSearchName.setText("");
         }
     }
 
@@ -92,9 +95,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
         }
 
 
-        // When the text is not empty but nothing matches, visibility is not updated, so the empty
-        // suggestion list stays on screen.
-        if (filteredItems.size() != 0){
+        // Text that matches nothing shows the trending views again.
+        if (searchText.length() != 0){
             ((TrendSearchActivity)context).updateVisibility(filteredItems.size());
         }
         notifyDataSetChanged();

@@ -78,8 +78,8 @@ public class SearchVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     AdView mAdView = new AdView(activity);
                     mAdView.setAdSize(AdSizes.DEFAULT);
                     mAdView.setAdUnitId(SplashActivity.bannerAdUnitId);
-                    // A new AdView is added on every bind, so a recycled holder can gather several
-                    // ads.
+                    // The ad of an earlier bind goes, so a recycled holder shows one.
+                    _holder.mAdMobView.removeAllViews();
                     _holder.mAdMobView.addView(mAdView);
                     // When adRequest is null, one is built but not used on this bind; the ad loads
                     // on a later bind.

@@ -48,11 +48,14 @@ public class TrendAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(MyViewHolder holder, int position) {
-        // Videos with an empty title are left unbound, so a recycled row may keep an old title.
+        // A video with an empty title gets a blank row, so a recycled row keeps no old title.
         if (!BaseActivity.isEmpty(items.get(position).getTitle())){
             holder.mSearchTxtSearchName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_trending_grey,0,0,0);
             holder.mSearchTxtSearchName.setText(items.get(position).getTitle());
 
+        } else{
+            holder.mSearchTxtSearchName.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+            holder.mSearchTxtSearchName.setText("");
         }
     }
 
