@@ -53,7 +53,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Every row uses the same layout, so viewtypes is never read.
      */
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewtypes) {
-        View view = LayoutInflater.from(activity).inflate(2131492951, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.i_category, parent, false);
         return new ViewHolder(view);
     }
 
@@ -66,7 +66,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The logo path from the item is added to a fixed base URL. The same resource id is passed
         // twice, so one image covers both the loading and the error case.
-        BaseActivity.loadImage(activity, imageViewHolder.mICategoryIvCategoryLogo, "http://cdn.example/media/public/" + categories.get(position).b(), 2131623936, 2131623936);
+        BaseActivity.loadImage(activity, imageViewHolder.mICategoryIvCategoryLogo, "http://cdn.example/media/public/" + categories.get(position).b(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
     }
 
     @Override

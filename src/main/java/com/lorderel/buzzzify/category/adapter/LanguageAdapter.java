@@ -49,7 +49,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * There is a single row layout, so viewtypes plays no part.
      */
     public ViewHolder inflateViewHolder(ViewGroup parent, int viewtypes) {
-        View view = LayoutInflater.from(activity).inflate(2131492952, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.i_language, parent, false);
         return new ViewHolder(view);
     }
 

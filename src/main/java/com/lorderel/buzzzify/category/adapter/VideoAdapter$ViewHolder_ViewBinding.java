@@ -13,9 +13,8 @@ import butterknife.internal.Utils;
 import com.lorderel.buzzzify.R;
 
 /**
- * Finds all nine views of a video row. Some ids are plain integers rather than R fields, and every
- * lookup is required, so the inflated layout must hold each one with a matching type or binding
- * throws at once.
+ * Finds all nine views of a video row. Every lookup is required, so the inflated layout must hold
+ * each one with a matching type or binding throws at once.
  */
 public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
   private VideoAdapter.ViewHolder target;
@@ -27,14 +26,14 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.mIVideoLblVideoOfTheDay = Utils.findRequiredViewAsType(source, R.id.i_video_lbl_video_of_the_day, "field 'mIVideoLblVideoOfTheDay'", TextView.class);
     target.mIVideoFlVideoThumbImgHolder = Utils.findRequiredViewAsType(source, R.id.i_video_fl_video_thumb_img_holder, "field 'mIVideoFlVideoThumbImgHolder'", FrameLayout.class);
     // This is the tap target that onBindViewHolder sets its click listener on.
-    target.mFrameViewClicked = Utils.findRequiredViewAsType(source, 2131362027, "field 'mFrameViewClicked'", FrameLayout.class);
+    target.mFrameViewClicked = Utils.findRequiredViewAsType(source, R.id.i_video_fl_clicked, "field 'mFrameViewClicked'", FrameLayout.class);
     target.mIVideoTxtVideoTitle = Utils.findRequiredViewAsType(source, R.id.i_video_txt_video_title, "field 'mIVideoTxtVideoTitle'", TextView.class);
     target.mIVideoTxtCategoryAndViewCount = Utils.findRequiredViewAsType(source, R.id.i_video_txt_category_and_view_count, "field 'mIVideoTxtCategoryAndViewCount'", TextView.class);
     target.mIVideoTxtLanguageTitle = Utils.findRequiredViewAsType(source, R.id.i_video_txt_language_title, "field 'mIVideoTxtLanguageTitle'", TextView.class);
     // mAdCardView is the container that is shown or hidden. mAdMobView below holds the AdViews
     // that are added.
-    target.mAdCardView = Utils.findRequiredViewAsType(source, 2131361873, "field 'mAdCardView'", LinearLayout.class);
-    target.mAdMobView = Utils.findRequiredViewAsType(source, 2131361872, "field 'mAdMobView'", RelativeLayout.class);
+    target.mAdCardView = Utils.findRequiredViewAsType(source, R.id.ad_card_view, "field 'mAdCardView'", LinearLayout.class);
+    target.mAdMobView = Utils.findRequiredViewAsType(source, R.id.ad_holder, "field 'mAdMobView'", RelativeLayout.class);
   }
 
   @Override

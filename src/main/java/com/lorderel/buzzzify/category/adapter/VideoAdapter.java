@@ -71,10 +71,10 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Any type other than 0 gets the loading layout.
         if (viewtypes != 0) {
-            View view = LayoutInflater.from(activity).inflate(2131492941, parent, false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.i_loading, parent, false);
             return new LoadingViewHolder(view);
         }
-        View view = LayoutInflater.from(activity).inflate(2131492954, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.i_video, parent, false);
         return new ViewHolder(view);
     }
 
@@ -132,11 +132,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TextView mIVideoTxtCategoryAndViewCount;
         @BindView(R.id.i_video_txt_language_title)
         TextView mIVideoTxtLanguageTitle;
-        @BindView(2131361873)
+        @BindView(R.id.ad_card_view)
         LinearLayout mAdCardView;
-        @BindView(2131361872)
+        @BindView(R.id.ad_holder)
         RelativeLayout mAdMobView;
-        @BindView(2131362027)
+        @BindView(R.id.i_video_fl_clicked)
         FrameLayout mFrameViewClicked;
 
         ViewHolder(View view) {
@@ -161,7 +161,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 imageViewHolder.mIVideoLblVideoOfTheDay.setVisibility(View.GONE);
             }
 
-            BaseActivity.loadImage(activity, imageViewHolder.mIVideoIvThumbVideo, "http://cdn.example/media/public/" + data.getThumbnail(), 2131230910, 2131230910);
+            BaseActivity.loadImage(activity, imageViewHolder.mIVideoIvThumbVideo, "http://cdn.example/media/public/" + data.getThumbnail(), R.drawable.img_video_thumb_default, R.drawable.img_video_thumb_default);
 
             imageViewHolder.mFrameViewClicked.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -179,7 +179,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             ((VideoListActivity) activity).a(position);
                         }
                     } else {
-                        ((BaseActivity) activity).showMessage(activity.getString(2131755078));
+                        ((BaseActivity) activity).showMessage(activity.getString(R.string.no_internet));
                     }
                 }
             });
