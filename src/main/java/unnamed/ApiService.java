@@ -23,5 +23,5 @@ public interface ApiService {
                                          @Query("language_id") Integer languageId, @Query("sort") String sort);
 
     @GET("categories")
-    ApiCall<ess> getCategories();
+    ApiCall<CategoryListResponse> getCategories();
 }

@@ -22,7 +22,7 @@ import unnamed.ApiResponse;
 import unnamed.BaseActivity;
 import unnamed.NetworkUtils;
 import unnamed.RecyclerItemClickListener;
-import unnamed.ess;
+import unnamed.CategoryListResponse;
 
 /**
  * Home screen: the languages and categories, each opening its videos, a search button and two
@@ -30,8 +30,8 @@ import unnamed.ess;
  */
 public class MainActivity extends BaseActivity {
 
-    private final ArrayList<ess.b> languages = new ArrayList<>();
-    private final ArrayList<ess.a> categories = new ArrayList<>();
+    private final ArrayList<CategoryListResponse.Language> languages = new ArrayList<>();
+    private final ArrayList<CategoryListResponse.Category> categories = new ArrayList<>();
     private LanguageAdapter languageAdapter;
     private CategoryAdapter categoryAdapter;
 
@@ -47,7 +47,7 @@ public class MainActivity extends BaseActivity {
         languageList.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                openVideoList("language_id", languages.get(position).a(), languages.get(position).b());
+                openVideoList("language_id", languages.get(position).getId(), languages.get(position).getTitle());
             }
         }));
 
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity {
         categoryList.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                openVideoList("category_id", categories.get(position).a(), categories.get(position).c());
+                openVideoList("category_id", categories.get(position).getId(), categories.get(position).getTitle());
             }
         }));
 
@@ -106,23 +106,23 @@ public class MainActivity extends BaseActivity {
             showMessage(getString(R.string.no_internet));
             return;
         }
-        apiService.getCategories().enqueue(new ApiCallback<ess>() {
+        apiService.getCategories().enqueue(new ApiCallback<CategoryListResponse>() {
             @Override
-            public void onResponse(ApiCall<ess> call, ApiResponse<ess> response) {
+            public void onResponse(ApiCall<CategoryListResponse> call, ApiResponse<CategoryListResponse> response) {
                 if (response.body() == null) {
                     showMessage(getString(R.string.sm_went_wrong_txt));
-                } else if (!response.body().a()) {
-                    showMessage(response.body().b());
+                } else if (!response.body().isSuccess()) {
+                    showMessage(response.body().getMessage());
                 } else {
-                    languages.addAll(response.body().d());
-                    categories.addAll(response.body().c());
+                    languages.addAll(response.body().getLanguages());
+                    categories.addAll(response.body().getCategories());
                     languageAdapter.notifyDataSetChanged();
                     categoryAdapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ess> call, Throwable t) {
+            public void onFailure(ApiCall<CategoryListResponse> call, Throwable t) {
                 showMessage(getString(R.string.request_failed));
             }
         });

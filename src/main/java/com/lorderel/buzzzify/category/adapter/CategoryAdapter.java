@@ -16,7 +16,7 @@ import com.lorderel.buzzzify.R;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.ess;
+import unnamed.CategoryListResponse;
 
 /**
  * Shows one row per category, with a title and a logo. The list is held by reference, so a change
@@ -25,14 +25,14 @@ import unnamed.ess;
 public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
-    private ArrayList<ess.a> categories;
+    private ArrayList<CategoryListResponse.Category> categories;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtypes) {
         return inflateViewHolder(parent, viewtypes);
     }
 
-    public CategoryAdapter(Activity activity, ArrayList<ess.a> categories) {
+    public CategoryAdapter(Activity activity, ArrayList<CategoryListResponse.Category> categories) {
         this.activity = activity;
         this.categories = categories;
     }
@@ -62,11 +62,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewHolder imageViewHolder = (ViewHolder) holder;
         // Position comes from RecyclerView and is always below getItemCount(), so get() stays in
         // range while the list is left as it is.
-        imageViewHolder.mICategoryTxtCategoryTitle.setText(categories.get(position).c());
+        imageViewHolder.mICategoryTxtCategoryTitle.setText(categories.get(position).getTitle());
 
         // The logo path from the item is added to a fixed base URL. The same resource id is passed
         // twice, so one image covers both the loading and the error case.
-        BaseActivity.loadImage(activity, imageViewHolder.mICategoryIvCategoryLogo, "http://cdn.example/media/public/" + categories.get(position).b(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+        BaseActivity.loadImage(activity, imageViewHolder.mICategoryIvCategoryLogo, "http://cdn.example/media/public/" + categories.get(position).getLogo(), R.mipmap.ic_launcher, R.mipmap.ic_launcher);
     }
 
     @Override

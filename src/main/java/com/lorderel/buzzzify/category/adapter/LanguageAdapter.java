@@ -14,7 +14,7 @@ import com.lorderel.buzzzify.R;
 
 import java.util.ArrayList;
 
-import unnamed.ess;
+import unnamed.CategoryListResponse;
 
 /**
  * Shows one row per language with only a title. The list is held by reference, so a change the
@@ -23,14 +23,14 @@ import unnamed.ess;
 public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
-    private ArrayList<ess.b> languages;
+    private ArrayList<CategoryListResponse.Language> languages;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewtypes) {
         return inflateViewHolder(parent, viewtypes);
     }
 
-    public LanguageAdapter(Activity activity, ArrayList<ess.b> languages) {
+    public LanguageAdapter(Activity activity, ArrayList<CategoryListResponse.Language> languages) {
         this.activity = activity;
         this.languages = languages;
     }
@@ -57,7 +57,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder imageViewHolder = (ViewHolder) holder;
         // Position is in range because getItemCount() gives the list size.
-        imageViewHolder.mILanguageTxtTitle.setText(languages.get(position).b());
+        imageViewHolder.mILanguageTxtTitle.setText(languages.get(position).getTitle());
     }
 
     @Override
