@@ -47,7 +47,7 @@ public class HomeFragment extends Fragment {
         return null;
     }
 
-    public void a(int position) {
+    public void openVideoDetails(int position) {
         Intent intent = new Intent(getActivity(), VideoDetailsActivity.class);
         intent.putExtra("pass_video_data", videos.get(position));
         startActivity(intent);

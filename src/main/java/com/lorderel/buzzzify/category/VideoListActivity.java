@@ -41,7 +41,7 @@ public class VideoListActivity extends BaseActivity {
         loadVideos(this, videoAdapter, apiService.getVideos(null, categoryId, languageId, null));
     }
 
-    public void a(int position) {
+    public void openVideoDetails(int position) {
         Intent intent = new Intent(this, VideoDetailsActivity.class);
         intent.putExtra("pass_video_data", videos.get(position));
         startActivity(intent);

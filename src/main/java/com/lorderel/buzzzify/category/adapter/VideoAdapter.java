@@ -172,11 +172,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         // homeFragment has priority, then popularFragment. With neither set, the
                         // activity has to be a VideoListActivity or the cast fails.
                         if (homeFragment != null) {
-                            homeFragment.a(position);
+                            homeFragment.openVideoDetails(position);
                         } else if (popularFragment != null) {
-                            popularFragment.a(position);
+                            popularFragment.openVideoDetails(position);
                         } else {
-                            ((VideoListActivity) activity).a(position);
+                            ((VideoListActivity) activity).openVideoDetails(position);
                         }
                     } else {
                         ((BaseActivity) activity).showMessage(activity.getString(R.string.no_internet));
