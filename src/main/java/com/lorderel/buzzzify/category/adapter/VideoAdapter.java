@@ -208,7 +208,7 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // When the request is null, this bind only builds it. The ad is loaded on a
                     // later bind.
                     if (adRequest != null) {
-                        adView.a(adRequest);
+                        adView.loadAd(adRequest);
                     } else {
                         adRequest = new AdRequestConfig.Builder().build();
                     }

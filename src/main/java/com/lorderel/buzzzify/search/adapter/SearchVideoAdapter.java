@@ -84,7 +84,7 @@ public class SearchVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // When adRequest is null, one is built but not used on this bind; the ad loads
                     // on a later bind.
                     if (adRequest != null) {
-                        mAdView.a(adRequest);
+                        mAdView.loadAd(adRequest);
                     } else {
                         adRequest = new AdRequestConfig.Builder().build();
                     }

@@ -30,7 +30,7 @@ public class AdView extends TextView {
     }
 
     /** Loads the ad: here, the plain box for the set unit. */
-    public void a(AdRequestConfig request) {
+    public void loadAd(AdRequestConfig request) {
         float density = getResources().getDisplayMetrics().density;
         setWidth((int) (adSize.width * density));
         setHeight((int) (adSize.height * density));
